@@ -1,0 +1,43 @@
+package ru.valsanix.client.network
+
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+
+import java.net.URL
+import java.util.concurrent.ConcurrentHashMap
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+object IconLoader {
+
+    private val cache = ConcurrentHashMap<String, Bitmap>()
+
+    suspend fun load(icon: String): Bitmap? {
+
+        return withContext(Dispatchers.IO) {
+
+            // проверяем cache
+            cache[icon]?.let { return@withContext it }
+
+            try {
+
+                val url = URL("https://cms.example/api/icons/$icon.png")
+                val bitmap = BitmapFactory.decodeStream(url.openStream())
+
+                bitmap?.let {
+                    cache[icon] = it
+                }
+
+                bitmap
+
+            } catch (_: Exception) {
+                null
+            }
+        }
+    }
+
+    fun clear() {
+        cache.clear()
+    }
+}

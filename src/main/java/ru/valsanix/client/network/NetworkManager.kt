@@ -1,0 +1,53 @@
+package ru.valsanix.client.network
+
+import retrofit2.Retrofit
+import retrofit2.converter.gson.GsonConverterFactory
+
+object NetworkManager {
+
+    private var apiService: ApiService? = null
+
+    private var currentBaseUrl: String? = null
+
+    fun getApiService(baseUrl: String): ApiService {
+
+        val apiUrl = buildApiUrl(baseUrl)
+
+        if (apiService == null || currentBaseUrl != apiUrl) {
+
+            currentBaseUrl = apiUrl
+
+            apiService = Retrofit.Builder()
+                .baseUrl(apiUrl)
+                .client(HttpClientFactory.create())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(ApiService::class.java)
+        }
+
+        return apiService!!
+    }
+
+    private fun buildApiUrl(baseUrl: String): String {
+
+        val clean = baseUrl.trimEnd(*charArrayOf())
+
+        return when {
+
+            clean == "https://cms.example/api/token/index.php" ->
+                "$clean/"
+
+            clean.endsWith("/api/index.php") ->
+                "$clean/"
+
+            else ->
+                "$clean/api/index.php/"
+        }
+    }
+
+    fun clear() {
+
+        apiService = null
+        currentBaseUrl = null
+    }
+}
