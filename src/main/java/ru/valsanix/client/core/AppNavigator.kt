@@ -10,6 +10,7 @@ import ru.valsanix.client.ui.auth.LoginFragment
 import ru.valsanix.client.ui.chats.ChatsFragment
 import ru.valsanix.client.ui.dashboard.DashboardFragment
 import ru.valsanix.client.ui.events.EventsFragment
+import ru.valsanix.client.ui.main.HomeFragment
 import ru.valsanix.client.ui.main.MainActivity
 import ru.valsanix.client.ui.messages.MessagesFragment
 import ru.valsanix.client.ui.orders.OrdersFragment
@@ -57,6 +58,10 @@ class AppNavigator(private val activity: FragmentActivity) {
             "dashboard" -> {
                 setTitle("Рабочий стол")
                 show(DashboardFragment())
+            }
+            "home" -> {
+                setTitle("О проекте")
+                show(HomeFragment())
             }
             "events" -> {
                 setTitle("События")

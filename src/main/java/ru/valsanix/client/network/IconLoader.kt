@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
 import java.net.URL
+import ru.valsanix.client.utils.Constants
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.Dispatchers
@@ -22,7 +23,7 @@ object IconLoader {
 
             try {
 
-                val url = URL("https://cms.example/api/icons/$icon.png")
+                val url = URL("${Constants.CLIENT_ICONS_PATH}$icon.png")
                 val bitmap = BitmapFactory.decodeStream(url.openStream())
 
                 bitmap?.let {

@@ -2,6 +2,7 @@ package ru.valsanix.client.network
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
+import ru.valsanix.client.utils.Constants
 
 object NetworkManager {
 
@@ -34,7 +35,7 @@ object NetworkManager {
 
         return when {
 
-            clean == "https://cms.example/api/token/index.php" ->
+            clean == Constants.AUTH_SERVER ->
                 "$clean/"
 
             clean.endsWith("/api/index.php") ->

@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken
 import ru.valsanix.client.model.Result
 import ru.valsanix.client.model.api.AuthResponse
 import ru.valsanix.client.network.ApiClient
+import ru.valsanix.client.utils.Constants
 
 class AuthRepository(
     private val apiClient: ApiClient
@@ -16,11 +17,11 @@ class AuthRepository(
     suspend fun checkToken(token: String): Result<AuthResponse> {
         val type = object : TypeToken<AuthResponse>() {}.type
 
-        // Only this call passes baseUrl and access, so the token goes as the access value, not as
+        // Only this call passes baseUrl and token, so the token goes as the request token, not as
         // a param.
         return apiClient.execute(
-            baseUrl = "https://clientapi.example/api/token/index.php",
-            access = token,
+            baseUrl = Constants.AUTH_SERVER,
+            token = token,
             method = "auth.check",
             type = type
         )

@@ -12,7 +12,7 @@ import ru.valsanix.client.repository.base.BaseListRepository
  * single-chat actions.
  */
 class ChatsRepository(
-    api: ApiClient = ServiceLocator.apiClient
+    api: ApiClient = ServiceLocator.getApiClient()
 ) : BaseListRepository<ChatItem>(api) {
 
     override val method = "chats.get"

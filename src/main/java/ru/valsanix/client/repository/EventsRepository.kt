@@ -11,7 +11,7 @@ import ru.valsanix.client.repository.base.BaseListRepository
  * Event list loading is inherited; this class adds only status changes.
  */
 class EventsRepository(
-    api: ApiClient = ServiceLocator.apiClient
+    api: ApiClient = ServiceLocator.getApiClient()
 ) : BaseListRepository<EventItem>(api) {
 
     override val method = "events.get"

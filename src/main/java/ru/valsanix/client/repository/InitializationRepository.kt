@@ -7,7 +7,7 @@ import ru.valsanix.client.model.Result
 
 class InitializationRepository(
     private val menuRepository: MenuRepository = MenuRepository(
-        ServiceLocator.apiClient
+        ServiceLocator.getApiClient()
     )
 ) {
 

@@ -11,7 +11,7 @@ import ru.valsanix.client.repository.base.BaseListRepository
  * Message list loading is inherited; message ids are Long throughout.
  */
 class MessagesRepository(
-    api: ApiClient = ServiceLocator.apiClient
+    api: ApiClient = ServiceLocator.getApiClient()
 ) : BaseListRepository<MessageItem>(api) {
 
     override val method = "messages.get"

@@ -8,7 +8,7 @@ import ru.valsanix.client.network.ApiClient
 import ru.valsanix.client.repository.base.BaseListRepository
 
 class OrdersRepository(
-    api: ApiClient = ServiceLocator.apiClient
+    api: ApiClient = ServiceLocator.getApiClient()
 ) : BaseListRepository<OrderItem>(api) {
 
     override val method = "orders.get"

@@ -11,7 +11,7 @@ import ru.valsanix.client.repository.base.BaseListRepository
  * Phone list loading is inherited; phone ids are Int, unlike messages and events.
  */
 class PhonesRepository(
-    api: ApiClient = ServiceLocator.apiClient
+    api: ApiClient = ServiceLocator.getApiClient()
 ) : BaseListRepository<PhoneItem>(api) {
 
     override val method = "phones.get"

@@ -6,6 +6,6 @@ package ru.valsanix.client.model.api
 data class ApiRequest(
         val token: String,
         val method: String,
-        val params: Map<String, Any> = mutableMapOf(),
+        val params: Map<String, Any?> = mutableMapOf(),
         val files: List<ApiFile> = mutableListOf()
 )

@@ -17,7 +17,7 @@ data class AuthResponse(
 ) {
     /**
      * A null config becomes an empty map, so ConnectionSession never receives null; licensed
-     * becomes isLicensed.
+     * keeps its name.
      */
     fun toConnection(token: String): ConnectionSession {
         return ConnectionSession(
@@ -25,7 +25,7 @@ data class AuthResponse(
                 siteUrl = siteUrl,
                 projectName = projectName,
                 projectYear = projectYear,
-                isLicensed = licensed,
+                licensed = licensed,
                 rate = rate,
                 apiVersion = apiVersion,
                 config = config ?: emptyMap()

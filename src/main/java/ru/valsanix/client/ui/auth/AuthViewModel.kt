@@ -10,7 +10,7 @@ import ru.valsanix.client.model.Result
 import ru.valsanix.client.repository.AuthRepository
 
 class AuthViewModel(
-    private val repository: AuthRepository = AuthRepository(ServiceLocator.apiClient),
+    private val repository: AuthRepository = AuthRepository(ServiceLocator.getApiClient()),
 ) : ViewModel() {
 
     /**

@@ -15,7 +15,7 @@ import ru.valsanix.client.repository.ChatsRepository
 
 class ChatsViewModel : ViewModel() {
 
-    private val repository = ChatsRepository(ServiceLocator.apiClient)
+    private val repository = ChatsRepository(ServiceLocator.getApiClient())
 
     private val _items = MutableStateFlow<List<ChatItem>>(emptyList())
     val items: StateFlow<List<ChatItem>> = _items.asStateFlow()
@@ -70,7 +70,6 @@ class ChatsViewModel : ViewModel() {
         load()
     }
 
-    fun getCurrentStatus(): Int? {
-        return currentFilter.status
-    }
+    val currentStatus: Int?
+        get() = currentFilter.status
 }

@@ -16,7 +16,7 @@ import ru.valsanix.client.repository.EventsRepository
 class EventsViewModel : ViewModel() {
 
     private val repository =
-        EventsRepository(ServiceLocator.apiClient)
+        EventsRepository(ServiceLocator.getApiClient())
 
     private val _items =
         MutableStateFlow<List<EventItem>>(emptyList())
@@ -67,6 +67,6 @@ class EventsViewModel : ViewModel() {
         load()
     }
 
-    fun getCurrentStatus(): Int? =
-        currentFilter.status
+    val currentStatus: Int?
+        get() = currentFilter.status
 }

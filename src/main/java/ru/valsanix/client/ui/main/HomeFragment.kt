@@ -20,7 +20,7 @@ class HomeFragment : Fragment(R.layout.fragment_home) {
         super.onViewCreated(view, savedInstanceState)
         _binding = FragmentHomeBinding.bind(view)
 
-        val session = ServiceLocator.sessionManager().session
+        val session = ServiceLocator.sessionManager().getSession()
         val connection = session?.connection
 
         // Without a session or connection, the text views keep their layout defaults.

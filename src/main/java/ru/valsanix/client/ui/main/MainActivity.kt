@@ -38,7 +38,7 @@ class MainActivity : AppCompatActivity() {
         // The first onStart comes right after onCreate, so counters are refreshed only on later
         // starts, when returning to the foreground, and only for an authorized user.
         if (hasStartedOnce &&
-            ServiceLocator.appStateManager.state ==
+            ServiceLocator.appStateManager.getState() ==
             AppState.AUTHORIZED
         ) {
 
@@ -186,6 +186,14 @@ class MainActivity : AppCompatActivity() {
                     "FCM_TOKEN",
                     "FCM-токен получен"
                 )
+
+                // The token is registered only for a logged-in user.
+                val user = ServiceLocator.sessionManager().getUser()
+                    ?: return@addOnCompleteListener
+
+                lifecycleScope.launch {
+                    ServiceLocator.getPushRepository().register(token, user.id)
+                }
             }
     }
 
@@ -257,7 +265,7 @@ class MainActivity : AppCompatActivity() {
 
         // Both unauthorized states hide the toolbar and drawer. The navigator is started whatever
         // the state.
-        when (ServiceLocator.appStateManager.state) {
+        when (ServiceLocator.appStateManager.getState()) {
 
             AppState.NO_CONNECTION -> {
 
@@ -344,7 +352,7 @@ class MainActivity : AppCompatActivity() {
 
         // Menu item ids are their list positions (0, 1, 2...). Counters are looked up by item
         // code.
-        menuManager.items.forEachIndexed { index, item ->
+        menuManager.getItems().forEachIndexed { index, item ->
 
             items.add(
                 DrawerMenuItem(
@@ -395,7 +403,7 @@ class MainActivity : AppCompatActivity() {
                         if (
                             ServiceLocator
                                 .appStateManager
-                                .state ==
+                                .getState() ==
                             AppState.AUTHORIZED
                         ) {
 

@@ -69,7 +69,7 @@ class SplashActivity : AppCompatActivity() {
 
     private suspend fun continueLaunch() {
 
-        when (ServiceLocator.appStateManager.state) {
+        when (ServiceLocator.appStateManager.getState()) {
 
             AppState.AUTHORIZED -> {
                 // initialize is awaited, so MainActivity opens only after it returns.

@@ -18,7 +18,7 @@ class MessagesViewModel : ViewModel() {
     private var loadJob: Job? = null
 
     private val repository = MessagesRepository(
-        ServiceLocator.apiClient
+        ServiceLocator.getApiClient()
     )
 
     private val _items = MutableStateFlow<List<MessageItem>>(emptyList())
@@ -76,7 +76,6 @@ class MessagesViewModel : ViewModel() {
         load()
     }
 
-    fun getCurrentStatus(): Int? {
-        return currentFilter.status
-    }
+    val currentStatus: Int?
+        get() = currentFilter.status
 }

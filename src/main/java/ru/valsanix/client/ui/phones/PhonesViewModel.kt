@@ -15,7 +15,7 @@ import ru.valsanix.client.repository.PhonesRepository
 
 class PhonesViewModel : ViewModel() {
 
-    private val repository = PhonesRepository(ServiceLocator.apiClient)
+    private val repository = PhonesRepository(ServiceLocator.getApiClient())
 
     private val _items = MutableStateFlow<List<PhoneItem>>(emptyList())
     val items: StateFlow<List<PhoneItem>> = _items.asStateFlow()
@@ -54,5 +54,5 @@ class PhonesViewModel : ViewModel() {
         load()
     }
 
-    fun getCurrentStatus(): Int? = currentFilter.status
+    val currentStatus: Int? get() = currentFilter.status
 }
