@@ -4,6 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
+import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.After
@@ -14,6 +16,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import ru.valsanix.client.core.ServiceLocator
 import ru.valsanix.client.network.NetworkManager
+import ru.valsanix.client.ui.auth.LoginFragment
+import ru.valsanix.client.ui.dashboard.DashboardFragment
 import ru.valsanix.client.ui.main.MainActivity
 import ru.valsanix.client.ui.main.SplashActivity
 import stub.cms.StubServer
@@ -37,12 +41,14 @@ abstract class AppTest {
 
     @After
     fun stopServer() {
-        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        newProcess()
         server.stop()
     }
 
-    /** Drops what the app keeps in memory, as a new process would; stored preferences stay. */
+    /** Ends the app's activities and drops what it keeps in memory, as a new process would; stored preferences stay. */
     fun newProcess() {
+        controllers.forEach { runCatching { it.pause().stop().destroy() } }
+        controllers.clear()
         listOf("sessionManager", "apiClient", "menuManager", "counterManager", "navigator", "counterUpdater").forEach {
             ServiceLocator::class.java.getDeclaredField(it).apply { isAccessible = true }.set(ServiceLocator, null)
         }
@@ -53,7 +59,7 @@ abstract class AppTest {
     fun waitUntil(what: String = "condition", condition: () -> Boolean) {
         val end = System.currentTimeMillis() + 10_000
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             if (condition()) return
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
             Thread.sleep(20)
@@ -68,12 +74,42 @@ abstract class AppTest {
         return open(next!!)
     }
 
-    fun open(intent: Intent): MainActivity =
-        track(Robolectric.buildActivity(MainActivity::class.java, intent)).setup().get().also { idle() }
+    lateinit var mainController: ActivityController<MainActivity>
+
+    fun open(intent: Intent): MainActivity {
+        mainController = track(Robolectric.buildActivity(MainActivity::class.java, intent)).setup()
+        idle()
+        return mainController.get()
+    }
+
+    /** Connects the seeded project and logs its user in through the screens, as a user would. */
+    fun connectAndLogin(): MainActivity {
+        val main = launch()
+        main.findViewById<TextView>(R.id.editToken).setText("demo-token")
+        main.findViewById<View>(R.id.buttonLogin).tap()
+        waitUntil("login screen") { main.screen() is LoginFragment }
+        main.findViewById<TextView>(R.id.editEmail).setText("manager@example.com")
+        main.findViewById<TextView>(R.id.editPassword).setText("secret")
+        main.findViewById<View>(R.id.buttonLogin).tap()
+        waitUntil("dashboard") { main.screen() is DashboardFragment }
+        return main
+    }
+
+    /** The visible rows of a list whose title view shows the given text. */
+    fun MainActivity.drawerRow(title: String): View {
+        // Without drawing, Robolectric runs no drawer animation: the drawer is moved at once.
+        binding.drawerLayout.openDrawer(GravityCompat.START, false)
+        idle()
+        return binding.drawerRecycler.row(title)
+    }
+
+    fun RecyclerView.row(title: String): View =
+        rows().first { it.findViewById<TextView>(R.id.txtTitle)?.text?.toString() == title }
 
     private fun <T : Activity> track(controller: ActivityController<T>) = controller.also { controllers += it }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper, with the frames that lay out and animate views. */
+    fun idle() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50))
 
     fun MainActivity.screen(): Fragment? = supportFragmentManager.findFragmentById(R.id.fragmentContainer)
 
@@ -81,13 +117,13 @@ abstract class AppTest {
     fun View.tap() {
         assertTrue("$this is not clickable", isShown && isEnabled)
         performClick()
-        idle()
+        // Lets animations such as the drawer's closing run to their end.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
     }
 
-    /** Lays the list out so its rows exist, then returns the row views. */
+    /** The row views of a list, once a frame has laid it out. */
     fun RecyclerView.rows(): List<View> {
-        measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST))
-        layout(0, 0, 1080, 20000)
+        idle()
         return (0 until childCount).map { getChildAt(it) }
     }
 }
