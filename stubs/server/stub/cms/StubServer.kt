@@ -30,7 +30,7 @@ class StubServer(port: Int = 0, seed: File = File("stubs/seed.json")) {
     val data: JsonObject = JsonParser.parseString(seed.readText()).asJsonObject
 
     /** Tokens handed out by auth.check; site calls with any other token are refused. */
-    private val issuedTokens = mutableSetOf<String>()
+    val issuedTokens = mutableSetOf<String>()
 
     /** Push tokens by user id. */
     val pushTokens = mutableMapOf<Long, String>()

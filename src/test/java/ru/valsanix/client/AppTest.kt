@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.fragment.app.Fragment
@@ -101,6 +102,33 @@ abstract class AppTest {
         binding.drawerLayout.openDrawer(GravityCompat.START, false)
         idle()
         return binding.drawerRecycler.row(title)
+    }
+
+    /** The texts a user sees in a view and its children. */
+    fun View.texts(): List<String> = when {
+        visibility != View.VISIBLE -> emptyList()
+        this is TextView -> listOf(text.toString())
+        this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    fun MainActivity.list(): RecyclerView = findViewById(R.id.recycler)
+
+    /** The first texts of the rows the current list shows. */
+    fun MainActivity.rowTitles(): List<String> = list().rows().map { it.texts().first() }
+
+    /** Taps the shown view of the current screen whose text this is. */
+    fun MainActivity.tapText(text: String) {
+        fun find(view: View): View? = when {
+            view.visibility != View.VISIBLE -> null
+            view is TextView && view.text.toString() == text -> view
+            view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+            else -> null
+        }
+        // A text inside a list row is tapped through the row, which holds the click listener.
+        var view: View = find(screen()!!.requireView())!!
+        while (!view.isClickable) view = view.parent as View
+        view.tap()
     }
 
     fun RecyclerView.row(title: String): View =
