@@ -70,9 +70,17 @@ abstract class AppTest {
     /** Launches the app from its launcher activity and returns the main screen it opens. */
     fun launch(): MainActivity {
         val splash = track(Robolectric.buildActivity(SplashActivity::class.java)).setup().get()
+        return open(startedMain(splash))
+    }
+
+    /** Waits for the activity to start MainActivity, passing over other started intents such as permission requests. */
+    fun startedMain(from: Activity): Intent {
         var next: Intent? = null
-        waitUntil("MainActivity to start") { next = shadowOf(splash).nextStartedActivity; next != null }
-        return open(next!!)
+        waitUntil("MainActivity to start") {
+            next = shadowOf(from).nextStartedActivity
+            next?.component?.className == MainActivity::class.java.name
+        }
+        return next!!
     }
 
     lateinit var mainController: ActivityController<MainActivity>

@@ -12,7 +12,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import ru.valsanix.client.core.ServiceLocator
 import ru.valsanix.client.ui.auth.AuthFragment
@@ -130,10 +129,9 @@ class SessionTest : AppTest() {
 
         main.drawerRow("Выход").tap()
         main.binding.drawerLayout.closeDrawer(GravityCompat.START, false)
-        var next: android.content.Intent? = null
-        waitUntil("logout") { next = shadowOf(main).nextStartedActivity; next != null }
+        val next = startedMain(main)
         assertTrue(main.isFinishing)
-        assertTrue(open(next!!).screen() is AuthFragment)
+        assertTrue(open(next).screen() is AuthFragment)
         assertNull(ServiceLocator.sessionManager().getSession())
         assertTrue(ServiceLocator.menuManager().getItems().isEmpty())
         assertEquals(0, ServiceLocator.counterManager().getCounter("orders"))
