@@ -199,8 +199,8 @@ class StubServer(port: Int = 0, seed: File = File("stubs/seed.json")) {
     }
 }
 
-/** Starts the server alone: StubServer [port] (default 8080), until the process is stopped. */
+/** Starts the server alone on the port given as argument or as -Dstub.port (default 8080), until stopped. */
 fun main(args: Array<String>) {
-    val server = StubServer(args.firstOrNull()?.toInt() ?: 8080).start()
+    val server = StubServer((args.firstOrNull() ?: System.getProperty("stub.port", "8080")).toInt()).start()
     println("Stub CMS on ${server.url}; point the app at it with -Dvalsanix.server=${server.url}")
 }
