@@ -4,11 +4,12 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 
 import java.net.URL
-import ru.valsanix.client.utils.Constants
 import java.util.concurrent.ConcurrentHashMap
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+
+import ru.valsanix.client.utils.Constants
 
 object IconLoader {
 
