@@ -46,7 +46,8 @@ class OrdersAdapter(
 }
 
 /**
- * Groups thousands with spaces, as the order details show the price: 1234567 -> "1 234 567 ₽".
+ * The pattern groups by thousands, and commas become spaces, e.g. 1234567 becomes "1 234 567 ₽".
+ * The replace changes nothing where the locale's grouping separator is not a comma.
  */
 fun formatPrice(price: Double): String =
     "${DecimalFormat("#,###").format(price).replace(',', ' ')} ₽"

@@ -9,7 +9,6 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import java.text.DecimalFormat
 import kotlinx.coroutines.launch
 import ru.valsanix.client.R
 import ru.valsanix.client.core.AppEvents
@@ -19,6 +18,7 @@ import ru.valsanix.client.model.Result
 import ru.valsanix.client.model.orders.OrderItem
 import ru.valsanix.client.repository.OrdersRepository
 import ru.valsanix.client.ui.orders.GoodsAdapter
+import ru.valsanix.client.ui.orders.formatPrice
 import ru.valsanix.client.utils.DateFormatter
 
 class OrderDetailsFragment : Fragment(R.layout.fragment_order_details) {
@@ -83,11 +83,7 @@ class OrderDetailsFragment : Fragment(R.layout.fragment_order_details) {
             binding.card.txtDescription.text = cleanText(order.description)
         }
 
-        val formatter = DecimalFormat("#,###")
-        // The pattern groups by thousands, and commas become spaces, e.g. 1234567 becomes "1 234
-        // 567 ₽". The replace changes nothing where the locale's grouping separator is not a
-        // comma.
-        binding.card.txtPrice.text = "${formatter.format(order.price).replace(',', ' ')} ₽"
+        binding.card.txtPrice.text = formatPrice(order.price)
         binding.card.txtPayment.text = cleanText(order.payment)
 
         // A null or 0 user hides the line.
