@@ -65,7 +65,7 @@ class SectionsTest : AppTest() {
         assertEquals(listOf("Новая заявка", "Вход в панель"), main.rowTitles())
         main.tapText("Вход в панель")
         assertTrue(main.screen() is EventDetailsFragment)
-        assertEquals(listOf("Вход в панель", "admin", "03.12.2026", "12:30", "Новое", "Отметить как просмотренное"), main.screen()!!.requireView().texts())
+        assertEquals(listOf("Вход в панель", "admin", "03.12.2026", "12:30", "Отметить как просмотренное"), main.screen()!!.requireView().texts())
 
         act("Отметить как просмотренное")
         assertEquals(1, status("events", 2))
@@ -136,6 +136,7 @@ class SectionsTest : AppTest() {
 
         filter(R.id.chipViewed, 3)
         main.tapText("Иван")
+        assertFalse(main.screen()!!.requireView().texts().contains("Новое"))
         main.tapText("Удалить")
         confirm(positive = false)
         assertEquals(1, status("phones", 1))
