@@ -92,8 +92,7 @@ abstract class AppTest {
     }
 
     /** Connects the seeded project and logs its user in through the screens, as a user would. */
-    fun connectAndLogin(): MainActivity {
-        val main = launch()
+    fun connectAndLogin(main: MainActivity = launch()): MainActivity {
         main.findViewById<TextView>(R.id.editToken).setText("demo-token")
         main.findViewById<View>(R.id.buttonLogin).tap()
         waitUntil("login screen") { main.screen() is LoginFragment }

@@ -136,15 +136,23 @@ class UpdateTest : AppTest() {
     }
 
     @Test
-    fun pushTokenReachesServerForLoggedInUserOnceAllowed() {
-        connectAndLogin()
-        newProcess()
+    fun pushTokenReachesServerOnLoginAndOnStartOnceAllowed() {
+        // Notifications are allowed on the token screen, before anyone is logged in.
+        val main = launch()
+        val request = shadowOf(main).lastRequestedPermission
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idle()
         assertTrue(server.pushTokens.isEmpty())
 
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        connectAndLogin(main)
+        val token = mapOf(7L to FirebaseMessaging.getInstance().token.result)
+        waitUntil("push token after login") { server.pushTokens == token }
+
+        server.pushTokens.clear()
+        newProcess()
         launch()
-        waitUntil("push token") { server.pushTokens.isNotEmpty() }
-        assertEquals(mapOf(7L to FirebaseMessaging.getInstance().token.result), server.pushTokens)
+        waitUntil("push token on start") { server.pushTokens == token }
     }
 
     @Test

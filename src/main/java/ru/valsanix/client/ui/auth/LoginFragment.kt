@@ -61,6 +61,7 @@ class LoginFragment : Fragment(R.layout.fragment_login) {
                     InitializationRepository().initialize()
                     // Shows the toolbar and drawer and opens the dashboard in place of this screen.
                     (requireActivity() as MainActivity).refreshApplication()
+                    (requireActivity() as MainActivity).registerPushAfterLogin()
                 }
 
                 is Result.Error -> {

@@ -163,6 +163,25 @@ class MainActivity : AppCompatActivity() {
 
         }
 
+    /**
+     * Called once a login succeeds: the token fetched in onCreate was dropped with no user, so it
+     * is fetched again now, if notifications are allowed (always below API 33).
+     */
+    fun registerPushAfterLogin() {
+
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU ||
+            ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.POST_NOTIFICATIONS
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+
+            getFcmToken()
+
+        }
+
+    }
+
     private fun getFcmToken() {
 
         FirebaseMessaging.getInstance()
