@@ -61,8 +61,9 @@ class UpdateTest : AppTest() {
 
     private fun AlertDialog.message() = findViewById<TextView>(android.R.id.message)!!.text.toString()
 
-    private fun allowInstalls() =
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(true)
+    /** Robolectric keeps this leave from one test to the next, so each test that needs it sets it. */
+    private fun allowInstalls(allowed: Boolean = true) =
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setCanRequestPackageInstalls(allowed)
 
     @Test
     fun newerVersionDownloadsCheckedApkAndStartsInstaller() {
@@ -83,21 +84,27 @@ class UpdateTest : AppTest() {
         assertTrue(dialog.message().startsWith("Подтвердите установку"))
     }
 
-    @Test
-    fun wrongPackageOrNoHigherVersionIsRejected() {
+    /**
+     * Serves the archive for an offered version 3 and checks that it is rejected, not installed.
+     * Robolectric caches a parsed archive by its path, so each test downloads one archive only.
+     */
+    private fun assertRejected(archive: File) {
         offer(3)
+        server.apkFile = archive
         allowInstalls()
         val splash = splash()
         val dialog = dialog()
-        val cached = File(splash.cacheDir, "updates/update.apk")
-        for (file in listOf(apk("ru.other.app", 3), apk("ru.valsanix.client", 2))) {
-            server.apkFile = file
-            dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
-            waitUntil("rejection") { dialog.message().startsWith("Скачанный APK не подходит") }
-            assertFalse(cached.exists())
-            assertNull(shadowOf(splash).nextStartedActivity)
-        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).tap()
+        waitUntil("rejection") { dialog.message().startsWith("Скачанный APK не подходит") }
+        assertFalse(File(splash.cacheDir, "updates/update.apk").exists())
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
+
+    @Test
+    fun otherPackageIsRejected() = assertRejected(apk("ru.other.app", 3))
+
+    @Test
+    fun thisPackageWithoutHigherVersionIsRejected() = assertRejected(apk("ru.valsanix.client", 2))
 
     @Test
     fun failedDownloadLetsUserRetry() {
@@ -120,6 +127,7 @@ class UpdateTest : AppTest() {
         assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
 
         // Installing needs the user's leave first: the button opens that setting.
+        allowInstalls(false)
         offer(4, force = true)
         val forced = splash()
         val forcedDialog = dialog().takeIf { it !== dialog } ?: error("no new dialog")
