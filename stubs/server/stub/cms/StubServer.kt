@@ -183,11 +183,17 @@ class StubServer(port: Int = 0, seed: File = File("stubs/seed.json")) {
     private fun user(id: Long): JsonObject? =
         data.getAsJsonArray("users").map { it.asJsonObject }.firstOrNull { it.get("id_user").asLong == id }
 
-    /** A placeholder icon: one solid circle whose colour follows the icon name. */
+    /**
+     * A placeholder icon: one solid circle. The menu's icons and the drawer's logout icon each get
+     * their own hue, spread evenly round the colour wheel so that no two look alike.
+     */
     private fun icon(name: String): ByteArray {
+        val names = data.getAsJsonArray("menu").map { it.asJsonObject.get("icon").asString } + "logout"
+        val index = names.indexOf(name)
+        val hue = if (index >= 0) index / names.size.toFloat() else (name.hashCode() and 0xff) / 255f
         val image = BufferedImage(48, 48, BufferedImage.TYPE_INT_ARGB)
         val graphics = image.createGraphics()
-        graphics.color = Color.getHSBColor((name.hashCode() and 0xff) / 255f, 0.7f, 0.8f)
+        graphics.color = Color.getHSBColor(hue, 0.7f, 0.8f)
         graphics.fillOval(4, 4, 40, 40)
         graphics.dispose()
         return ByteArrayOutputStream().also { ImageIO.write(image, "png", it) }.toByteArray()
