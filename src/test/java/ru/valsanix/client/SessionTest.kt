@@ -12,6 +12,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import ru.valsanix.client.core.ServiceLocator
 import ru.valsanix.client.ui.auth.AuthFragment
@@ -90,6 +91,8 @@ class SessionTest : AppTest() {
         assertEquals("2", main.tiles().row("Заявки").counter())
         assertEquals("", main.tiles().row("О проекте").counter())
         assertEquals("2", main.drawerRow("Сообщения").counter())
+        // Neither the project's token nor the password reaches the system log.
+        assertTrue(ShadowLog.getLogs().none { "demo-token" in it.msg || "secret" in it.msg })
     }
 
     @Test

@@ -57,7 +57,8 @@ class ApiClient {
 
             Log.d("API_METHOD", method)
             Log.d("API_URL", baseUrl)
-            Log.d("API_REQUEST", gson.toJson(request))
+            // Only the names of the params: the token and values such as a password stay out of the log.
+            Log.d("API_REQUEST", "params: ${request.params.keys}")
 
             val service = NetworkManager.getApiService(baseUrl)
             val response = service.execute(request)
