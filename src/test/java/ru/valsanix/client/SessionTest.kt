@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.recyclerview.widget.RecyclerView
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
@@ -15,10 +16,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import ru.valsanix.client.core.ServiceLocator
+import ru.valsanix.client.network.IconLoader
 import ru.valsanix.client.ui.auth.AuthFragment
 import ru.valsanix.client.ui.auth.LoginFragment
 import ru.valsanix.client.ui.dashboard.DashboardFragment
 import ru.valsanix.client.ui.events.EventsFragment
+import ru.valsanix.client.ui.main.DrawerMenuAdapter
+import ru.valsanix.client.ui.main.DrawerMenuItem
 import ru.valsanix.client.ui.main.HomeFragment
 import ru.valsanix.client.ui.main.MainActivity
 
@@ -126,6 +130,19 @@ class SessionTest : AppTest() {
         // Icons load from the server.
         val icon = main.drawerRow("События").findViewById<android.widget.ImageView>(R.id.imgIcon)
         waitUntil("icon") { icon.drawable != null }
+        // A row rebound to another item before its icon arrives does not take that late icon (the
+        // stand-in answers no request while the test holds it).
+        val drawer = main.binding.drawerRecycler
+        synchronized(server) {
+            (drawer.adapter as DrawerMenuAdapter).submitList(listOf(DrawerMenuItem(0, "late", "Поздний", "late")))
+            drawer.rows()
+            (drawer.adapter as DrawerMenuAdapter).submitList(listOf(DrawerMenuItem(0, "plain", "Без значка", null)))
+            drawer.rows()
+        }
+        runBlocking { IconLoader.load("late") }
+        repeat(5) { Thread.sleep(20); idle() }
+        assertNull(drawer.row("Без значка").findViewById<android.widget.ImageView>(R.id.imgIcon).drawable)
+        main.refreshApplication()
 
         main.navigator.open("reports")
         assertEquals("Раздел \"reports\" пока не реализован", ShadowToast.getTextOfLatestToast())

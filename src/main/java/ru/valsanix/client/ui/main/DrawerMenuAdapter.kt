@@ -66,11 +66,11 @@ class DrawerMenuAdapter(
             binding.imgIcon.setImageDrawable(null)
 
             if (!item.icon.isNullOrBlank()) {
-                // Load the icon off the main thread, then set it only if the holder is still bound
+                // Load the icon off the main thread, then set it only if the holder is still bound to this item
                 CoroutineScope(Dispatchers.IO).launch {
                     val bitmap = IconLoader.load(item.icon)
                     withContext(Dispatchers.Main) {
-                        if (bindingAdapterPosition != RecyclerView.NO_POSITION) {
+                        if (bindingAdapterPosition != RecyclerView.NO_POSITION && items.getOrNull(bindingAdapterPosition) == item) {
                             binding.imgIcon.setImageBitmap(bitmap)
                         }
                     }
