@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import ru.valsanix.client.R
 import ru.valsanix.client.core.AppEvents
@@ -114,7 +115,7 @@ class ChatsFragment : Fragment(R.layout.fragment_chats) {
                 }
 
                 launch {
-                    viewModel.error.collect { error ->
+                    viewModel.error.drop(1).collect { error ->
                         updateEmptyState()
                         if (!error.isNullOrBlank()) {
                             Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()

@@ -10,6 +10,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import ru.valsanix.client.R
 import ru.valsanix.client.core.AppEvents
@@ -94,7 +95,7 @@ class EventsFragment : Fragment(R.layout.fragment_events) {
                 }
 
                 launch {
-                    viewModel.error.collect { error ->
+                    viewModel.error.drop(1).collect { error ->
                         updateEmptyState()
                         if (!error.isNullOrBlank()) {
                             Toast.makeText(

@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import ru.valsanix.client.R
 import ru.valsanix.client.core.AppEvents
@@ -135,9 +136,9 @@ class MessagesFragment : Fragment(R.layout.fragment_messages) {
                 }
 
                 launch {
-                    // A non-blank error that is still current is shown again as a toast each time
-                    // collection restarts.
-                    viewModel.error.collect { error ->
+                    // The error held when collection restarts was shown already and is skipped;
+                    // the load in onResume shows it again if it still holds.
+                    viewModel.error.drop(1).collect { error ->
                         updateEmptyState()
                         if (!error.isNullOrBlank()) {
                             Toast.makeText(

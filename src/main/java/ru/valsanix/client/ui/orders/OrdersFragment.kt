@@ -9,6 +9,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
+import kotlinx.coroutines.flow.drop
 import kotlinx.coroutines.launch
 import ru.valsanix.client.R
 import ru.valsanix.client.core.AppEvents
@@ -110,7 +111,7 @@ class OrdersFragment : Fragment(R.layout.fragment_orders) {
                     }
                 }
                 launch {
-                    viewModel.error.collect { err ->
+                    viewModel.error.drop(1).collect { err ->
                         updateEmptyState()
                         if (!err.isNullOrBlank()) {
                             Toast.makeText(requireContext(), err, Toast.LENGTH_SHORT).show()
