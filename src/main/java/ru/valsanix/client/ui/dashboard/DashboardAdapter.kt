@@ -13,6 +13,7 @@ import ru.valsanix.client.databinding.ItemDashboardBinding
 import ru.valsanix.client.network.IconLoader
 
 class DashboardAdapter(
+    private val scope: CoroutineScope,
     private val onClick: (DashboardItem) -> Unit
 ) : RecyclerView.Adapter<DashboardAdapter.ViewHolder>() {
 
@@ -82,9 +83,9 @@ class DashboardAdapter(
             // Icon
             if (!item.icon.isNullOrBlank()) {
 
-                // The icon loads on the IO dispatcher. This job is cancelled only by the next
-                // bind.
-                loadJob = CoroutineScope(Dispatchers.IO).launch {
+                // The icon loads on the IO dispatcher. This job is cancelled by the next bind, or
+                // with the scope when the view that shows the list is destroyed.
+                loadJob = scope.launch(Dispatchers.IO) {
 
                     val bitmap = IconLoader.load(item.icon)
 

@@ -27,7 +27,7 @@ class DashboardFragment : Fragment(R.layout.fragment_dashboard) {
         _binding = FragmentDashboardBinding.bind(view)
 
         // If there is no navigator, clicks do nothing.
-        adapter = DashboardAdapter { item ->
+        adapter = DashboardAdapter(viewLifecycleOwner.lifecycleScope) { item ->
             ServiceLocator.navigator()?.open(item.code)
         }
 
