@@ -25,7 +25,7 @@ object IconLoader {
             try {
 
                 val url = URL("${Constants.CLIENT_ICONS_PATH}$icon.png")
-                val bitmap = BitmapFactory.decodeStream(url.openStream())
+                val bitmap = url.openStream().use { BitmapFactory.decodeStream(it) }
 
                 bitmap?.let {
                     cache[icon] = it

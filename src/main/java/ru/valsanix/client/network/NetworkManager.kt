@@ -31,7 +31,7 @@ object NetworkManager {
 
     private fun buildApiUrl(baseUrl: String): String {
 
-        val clean = baseUrl.trimEnd(*charArrayOf())
+        val clean = baseUrl.trimEnd('/')
 
         return when {
 
