@@ -38,11 +38,11 @@ object NetworkManager {
             clean == Constants.AUTH_SERVER ->
                 "$clean/"
 
-            clean.endsWith("/api/index.php") ->
+            clean.endsWith(Constants.CLIENT_API_PATH) ->
                 "$clean/"
 
             else ->
-                "$clean/api/index.php/"
+                "$clean${Constants.CLIENT_API_PATH}/"
         }
     }
 

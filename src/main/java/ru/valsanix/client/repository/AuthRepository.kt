@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken
 import ru.valsanix.client.model.Result
 import ru.valsanix.client.model.api.AuthResponse
 import ru.valsanix.client.network.ApiClient
+import ru.valsanix.client.network.ApiMethod
 import ru.valsanix.client.utils.Constants
 
 class AuthRepository(
@@ -22,7 +23,7 @@ class AuthRepository(
         return apiClient.execute(
             baseUrl = Constants.AUTH_SERVER,
             token = token,
-            method = "auth.check",
+            method = ApiMethod.AUTH_CHECK,
             type = type
         )
     }

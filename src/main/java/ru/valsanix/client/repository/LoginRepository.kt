@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken
 import ru.valsanix.client.model.Result
 import ru.valsanix.client.model.api.LoginResponse
 import ru.valsanix.client.network.ApiClient
+import ru.valsanix.client.network.ApiMethod
 
 class LoginRepository(
     private val apiClient: ApiClient
@@ -26,7 +27,7 @@ class LoginRepository(
         val type = object : TypeToken<LoginResponse>() {}.type
 
         return apiClient.execute(
-            method = "user.login",
+            method = ApiMethod.USER_LOGIN,
             params = body,
             type = type
         )

@@ -4,6 +4,7 @@ import com.google.gson.reflect.TypeToken
 import ru.valsanix.client.menu.MenuResponse
 import ru.valsanix.client.model.Result
 import ru.valsanix.client.network.ApiClient
+import ru.valsanix.client.network.ApiMethod
 
 class MenuRepository(
     private val apiClient: ApiClient
@@ -18,7 +19,7 @@ class MenuRepository(
         val type = object : TypeToken<MenuResponse>() {}.type
 
         return apiClient.execute(
-            method = "menu.get",
+            method = ApiMethod.MENU_GET,
             type = type
         )
     }

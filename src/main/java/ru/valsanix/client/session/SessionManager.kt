@@ -5,8 +5,10 @@ import android.content.SharedPreferences
 
 import com.google.gson.Gson
 
+import ru.valsanix.client.utils.Constants
+
 class SessionManager(context: Context) {
-    private val preferences: SharedPreferences = context.getSharedPreferences("valsanix", Context.MODE_PRIVATE)
+    private val preferences: SharedPreferences = context.getSharedPreferences(Constants.PREFS_NAME, Context.MODE_PRIVATE)
     private val gson = Gson()
     /**
      * Read once at construction; afterwards getters use memory only, never preferences.
@@ -45,17 +47,17 @@ class SessionManager(context: Context) {
     fun clear() {
         cachedSession = null
         // Memory is cleared at once; apply writes the removal asynchronously.
-        preferences.edit().remove("session").apply()
+        preferences.edit().remove(Constants.PREF_SESSION).apply()
     }
 
     private fun save() {
         preferences.edit()
-            .putString("session", gson.toJson(cachedSession))
+            .putString(Constants.PREF_SESSION, gson.toJson(cachedSession))
             .apply()
     }
 
     private fun loadFromStorage(): Session? {
-        val json = preferences.getString("session", null) ?: return null
+        val json = preferences.getString(Constants.PREF_SESSION, null) ?: return null
         return gson.fromJson(json, Session::class.java)
     }
 }
