@@ -42,7 +42,7 @@ object UpdateDialog {
             visibility = View.GONE
         }
         content.addView(status)
-        content.addView(progress, LinearLayout.LayoutParams(-1, 8.dp()).apply { topMargin = 12.dp() })
+        content.addView(progress, LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 8.dp()).apply { topMargin = 12.dp() })
         val builder = MaterialAlertDialogBuilder(activity)
             .setTitle("Доступно обновление")
             .setMessage("Доступна новая версия ${update.versionName}")
