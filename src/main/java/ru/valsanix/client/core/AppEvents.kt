@@ -1,7 +1,6 @@
 package ru.valsanix.client.core
 
 import kotlinx.coroutines.flow.MutableSharedFlow
-import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
 
 object AppEvents {

@@ -1,7 +1,6 @@
 package ru.valsanix.client.repository
 
 import android.util.Log
-import kotlin.Unit
 import ru.valsanix.client.core.ServiceLocator
 import ru.valsanix.client.model.Result
 

@@ -5,11 +5,12 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.os.Bundle
 import android.util.Log
-import androidx.activity.result.ActivityResultLauncher
+import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.ActionBarDrawerToggle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
@@ -243,9 +244,9 @@ class MainActivity : AppCompatActivity() {
 
                 // Log out only once the drawer has finished closing
                 binding.drawerLayout.addDrawerListener(
-                    object : androidx.drawerlayout.widget.DrawerLayout.SimpleDrawerListener() {
+                    object : DrawerLayout.SimpleDrawerListener() {
 
-                        override fun onDrawerClosed(drawerView: android.view.View) {
+                        override fun onDrawerClosed(drawerView: View) {
 
                             // Remove the listener first so logout fires for this one close only
                             // and is not repeated on later closes.
@@ -289,10 +290,10 @@ class MainActivity : AppCompatActivity() {
             AppState.NO_CONNECTION -> {
 
                 binding.toolbar.visibility =
-                    android.view.View.GONE
+                    View.GONE
 
                 binding.drawerContainer.visibility =
-                    android.view.View.GONE
+                    View.GONE
 
                 navigator.start()
 
@@ -301,10 +302,10 @@ class MainActivity : AppCompatActivity() {
             AppState.NO_USER -> {
 
                 binding.toolbar.visibility =
-                    android.view.View.GONE
+                    View.GONE
 
                 binding.drawerContainer.visibility =
-                    android.view.View.GONE
+                    View.GONE
 
                 navigator.start()
 
@@ -313,10 +314,10 @@ class MainActivity : AppCompatActivity() {
             AppState.AUTHORIZED -> {
 
                 binding.toolbar.visibility =
-                    android.view.View.VISIBLE
+                    View.VISIBLE
 
                 binding.drawerContainer.visibility =
-                    android.view.View.VISIBLE
+                    View.VISIBLE
 
                 updateHeader()
 

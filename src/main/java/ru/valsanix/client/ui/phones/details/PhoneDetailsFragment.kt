@@ -3,6 +3,7 @@ package ru.valsanix.client.ui.phones.details
 import android.os.Bundle
 import android.view.View
 import android.widget.LinearLayout
+import android.widget.Toast
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -114,11 +115,11 @@ class PhoneDetailsFragment : Fragment(R.layout.fragment_phone_details) {
                     // Re-enabled so the user can retry; the return skips the refresh, event and
                     // back navigation.
                     binding.buttons.btnPrimaryAction.isEnabled = true
-                    android.widget.Toast.makeText(requireContext(), result.message, android.widget.Toast.LENGTH_LONG).show()
+                    Toast.makeText(requireContext(), result.message, Toast.LENGTH_LONG).show()
                     return@launch
                 }
                 is Result.Success -> {
-                    android.widget.Toast.makeText(requireContext(), result.message, android.widget.Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
                 }
             }
             // Reached only on success, so counters and other screens update only after the server
@@ -145,16 +146,16 @@ class PhoneDetailsFragment : Fragment(R.layout.fragment_phone_details) {
         // Checked again because the dialog's confirm tap can arrive after the button was disabled
         // or the status no longer allows deletion.
         if (!binding.buttons.btnPrimaryAction.isEnabled || phone.status != 1) return
-            binding.buttons.btnPrimaryAction.isEnabled = false
+        binding.buttons.btnPrimaryAction.isEnabled = false
         viewLifecycleOwner.lifecycleScope.launch {
             when (val result = repository.delete(phone.id)) {
                 is Result.Error -> {
                     binding.buttons.btnPrimaryAction.isEnabled = true
-                    android.widget.Toast.makeText(requireContext(), result.message, android.widget.Toast.LENGTH_LONG).show()
+                    Toast.makeText(requireContext(), result.message, Toast.LENGTH_LONG).show()
                     return@launch
                 }
                 is Result.Success -> {
-                    android.widget.Toast.makeText(requireContext(), result.message, android.widget.Toast.LENGTH_SHORT).show()
+                    Toast.makeText(requireContext(), result.message, Toast.LENGTH_SHORT).show()
                 }
             }
             ServiceLocator.counterUpdater().refresh()
