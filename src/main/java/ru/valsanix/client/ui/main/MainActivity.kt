@@ -17,6 +17,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.messaging.FirebaseMessaging
 import kotlinx.coroutines.launch
+import ru.valsanix.client.BuildConfig
 import ru.valsanix.client.R
 import ru.valsanix.client.core.AppNavigator
 import ru.valsanix.client.core.AppState
@@ -356,7 +357,7 @@ class MainActivity : AppCompatActivity() {
         binding.txtUserEmail.text =
             user?.email ?: ""
 
-        binding.txtVersion.text="Версия 1.0.1"
+        binding.txtVersion.text = "Версия ${BuildConfig.VERSION_NAME}"
 
     }
 
