@@ -96,25 +96,25 @@ class AppNavigator(private val activity: FragmentActivity) {
     private fun setTitle(title: String) {
         // The title changes only when the host is MainActivity.
         if (activity is MainActivity) {
-            activity.getSupportActionBar()?.setTitle(title)
+            activity.supportActionBar?.title = title
         }
     }
 
     private fun show(fragment: Fragment) {
         val current =
-            activity.getSupportFragmentManager()
+            activity.supportFragmentManager
                 .findFragmentById(R.id.fragmentContainer)
 
         // Skip replacing when the same screen with the same arguments is already shown
         if (current != null &&
             current.javaClass == fragment.javaClass &&
-            current.getArguments() == fragment.getArguments()
+            current.arguments == fragment.arguments
         ) {
             return
         }
 
         // Not added to the back stack, so each switch replaces the previous screen.
-        activity.getSupportFragmentManager().beginTransaction()
+        activity.supportFragmentManager.beginTransaction()
             .replace(R.id.fragmentContainer, fragment)
             .commit()
     }
