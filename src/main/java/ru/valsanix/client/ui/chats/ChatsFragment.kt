@@ -36,7 +36,7 @@ class ChatsFragment : Fragment(R.layout.fragment_chats) {
         setupRecycler()
         setupFilters()
         observeState()
-        setupFilter()
+        setupFilterClicks()
     }
 
     private fun setupRecycler() {
@@ -68,8 +68,8 @@ class ChatsFragment : Fragment(R.layout.fragment_chats) {
         selectCurrentFilter()
     }
     private fun selectCurrentFilter() {
-        // Status codes must match the ones sent in setupFilter: null is all, 0 wait, 1 read, 2
-        // archive, 3 trash. Any other value leaves the chip selection unchanged.
+        // Status codes must match the ones sent in setupFilterClicks: null is all, 0 wait, 1 read,
+        // 2 archive, 3 trash. Any other value leaves the chip selection unchanged.
         when (viewModel.currentStatus) {
             null -> filterSelector.select(binding.chipAll)
             0 -> filterSelector.select(binding.chipWait)
@@ -126,7 +126,7 @@ class ChatsFragment : Fragment(R.layout.fragment_chats) {
         }
     }
 
-    private fun setupFilter() {
+    private fun setupFilterClicks() {
 
         binding.chipAll.setOnClickListener {
             filterSelector.select(binding.chipAll)

@@ -41,7 +41,7 @@ class ChatsViewModel : ViewModel() {
         loadJob?.cancel()
 
         // Take the filter as it is now, so a later changeStatus call does not alter this request.
-        val list = currentFilter
+        val filterSnapshot = currentFilter
 
         loadJob = viewModelScope.launch {
 
@@ -49,7 +49,7 @@ class ChatsViewModel : ViewModel() {
             _error.value = null
 
             // On error the previous items stay visible and only the message changes.
-            when (val result = repository.load(list)) {
+            when (val result = repository.load(filterSnapshot)) {
 
                 is Result.Success ->
                     _items.value = result.data
