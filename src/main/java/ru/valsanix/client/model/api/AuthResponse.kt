@@ -16,8 +16,7 @@ data class AuthResponse(
         @SerializedName("config") val config: Map<String, String>? = null
 ) {
     /**
-     * A null config becomes an empty map, so ConnectionSession never receives null; licensed
-     * keeps its name.
+     * A null config becomes an empty map, so ConnectionSession never receives null.
      */
     fun toConnection(token: String): ConnectionSession {
         return ConnectionSession(
